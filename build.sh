@@ -3,7 +3,7 @@
 set -e
 apt-get update -q && apt-get install -yq aapt ivy
 npm install
-mkdir -p target
+mkdir -p target/aar
 java -jar /usr/share/java/ivy.jar -ivy ivy.xml -cachepath target/cp
 C=node_modules/@capacitor/android/capacitor/src/main
 R="-S $C/res" P= J=
